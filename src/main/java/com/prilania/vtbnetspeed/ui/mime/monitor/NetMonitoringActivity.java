@@ -176,6 +176,7 @@ public class NetMonitoringActivity extends WrapperBaseActivity {
                 break;
             case R.id.iv_wifi:
                 ToastUtils.showShort("网络诊断");
+                skipAct(NetworkDiagnosisActivity.class);
                 break;
 
         }
