@@ -33,8 +33,7 @@ public class MonitoringTest extends AppTestBase {
         assertTrue(text(activity, R.id.tv_ms).matches("[\\d.]+ms"));
         String download = text(activity, R.id.tv_download);
         assertTrue(download.matches("[\\d.]+(B|KB|MB|GB)/s"));
-        assertEquals(download.replace("B/s", "").replaceAll("[KMG]$", "") + " " + download.replaceAll("^[\\d.]+", ""),
-                activity.findViewById(R.id.clock_view).getContentDescription());
+        assertEquals(download.replaceFirst("(?=[A-Z])", " "), activity.findViewById(R.id.clock_view).getContentDescription());
         assertTrue(text(activity, R.id.tv_up).matches("[\\d.]+(MB|GB)/s"));
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.pb_one)).getProgress());
         assertEquals(InetAddress.getLoopbackAddress().getHostAddress(), text(activity, R.id.tv_ip_one));
