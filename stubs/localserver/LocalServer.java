@@ -4,8 +4,10 @@
  */
 package localserver;
 
+import com.prilania.vtbnetspeed.utils.NetWorkSpeedUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tools.speedlib.SpeedManager;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -18,9 +20,9 @@ public class LocalServer {
     /** Bytes that a download gets. */
     private static final int DOWNLOAD_SIZE = 512 * 1024;
 
-    /** Starts the server, once, and points "speed.test.url" and "ip.echo.url" at it. */
+    /** Starts the server, once, and points the speed-test and IP-echo settings at it. */
     public static synchronized void start() throws IOException {
-        if (System.getProperty("speed.test.url") != null) {
+        if (System.getProperty(SpeedManager.SPEED_TEST_URL) != null) {
             return;
         }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -39,8 +41,8 @@ public class LocalServer {
         }));
         server.start();
         String base = "http://localhost:" + server.getAddress().getPort();
-        System.setProperty("speed.test.url", base + "/");
-        System.setProperty("ip.echo.url", base + "/ip");
+        System.setProperty(SpeedManager.SPEED_TEST_URL, base + "/");
+        System.setProperty(NetWorkSpeedUtils.IP_ECHO_URL, base + "/ip");
     }
 
     private static void answer(HttpExchange exchange, byte[] body) throws IOException {
