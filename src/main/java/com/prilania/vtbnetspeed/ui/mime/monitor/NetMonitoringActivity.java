@@ -185,7 +185,7 @@ public class NetMonitoringActivity extends WrapperBaseActivity {
     /**
      * One entity is filled across two callbacks. The delay callback sets ms, and finishSpeed sets
      * the rest and inserts it. ms is only stored if the delay result arrives before finishSpeed.
-     * The loading dialog shown here is hidden only in finishSpeed.
+     * The loading dialog shown here is hidden in finishSpeed, or on an error.
      */
     private void start() {
         WifiEntity entity = new WifiEntity();
@@ -240,8 +240,8 @@ public class NetMonitoringActivity extends WrapperBaseActivity {
                 .builder();
 
         // startSpeed() and the external IP lookup run on an io thread. The lookup runs after
-        // startSpeed() returns, and the IP is delivered to the main thread. No error consumer is
-        // given, so a thrown exception goes to RxJava's global error handler.
+        // startSpeed() returns, and the IP is delivered to the main thread. If either throws, the
+        // error consumer hides the loading dialog and tells the user.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -254,6 +254,12 @@ public class NetMonitoringActivity extends WrapperBaseActivity {
                     @Override
                     public void accept(String s) throws Exception {
                         tvIpOne.setText(s);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        hideLoadingDialog();
+                        ToastUtils.showShort("测速失败,请检查网络连接");
                     }
                 });
 

@@ -127,7 +127,9 @@ public class NetworkDiagnosisActivity extends WrapperBaseActivity {
         switch (v.getId()) {
             case R.id.tv_button:
                 // Both checks start together and finish independently. The ping updates the three
-                // status labels, and the speed test updates the clock and signal label.
+                // status labels, and the speed test updates the clock and signal label. The button
+                // stays disabled until the speed test ends, so tests never overlap.
+                tvButton.setEnabled(false);
                 portDetection();
                 start();
                 break;
@@ -198,6 +200,7 @@ public class NetworkDiagnosisActivity extends WrapperBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         hideLoadingDialog();
+                        ToastUtils.showShort("连接失败,请检查url是否正确");
                     }
                 });
     }
@@ -253,7 +256,8 @@ public class NetworkDiagnosisActivity extends WrapperBaseActivity {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 speedManager.startSpeed();
-                // The empty string only completes the thread hop. The subscriber ignores it.
+                // The empty string only completes the thread hop. The subscriber ignores the value and
+                // enables the button again.
                 emitter.onNext("");
             }
         }).subscribeOn(Schedulers.io())
@@ -261,7 +265,13 @@ public class NetworkDiagnosisActivity extends WrapperBaseActivity {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
-
+                        tvButton.setEnabled(true);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        tvButton.setEnabled(true);
+                        ToastUtils.showShort("测速失败,请检查网络连接");
                     }
                 });
 

@@ -217,8 +217,8 @@ public class ConnectActivity extends WrapperBaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
-                            // On error the dialog is only hidden, and no message is shown.
                             hideLoadingDialog();
+                            ToastUtils.showShort("连接失败,请检查url是否正确");
                         }
                     });
 
