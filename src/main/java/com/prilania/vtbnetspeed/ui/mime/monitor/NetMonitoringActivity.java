@@ -97,25 +97,25 @@ public class NetMonitoringActivity extends WrapperBaseActivity {
                 case MSG_FINISH:
                     // Keys must match the ones put into the Bundle in finishSpeed, or these reads
                     // return null or 0.
-                    final String[] downSpeed = msg.getData().getStringArray("downResult");
+                    final String[] downResult = msg.getData().getStringArray("downResult");
                     final long finalDownSpeed = msg.getData().getLong("finalDownSpeed");
-                    final String[] upDowon = msg.getData().getStringArray("upResult");
+                    final String[] upResult = msg.getData().getStringArray("upResult");
                     final long finalUpSpeed = msg.getData().getLong("finalUpSpeed");
 
                     // Each result array is read as [number, unit]. The unit is appended without a
                     // space here, while setSpeedView adds one.
-                    tvDownload.setText(downSpeed[0] + downSpeed[1]);
-                    setSpeedView(finalDownSpeed, downSpeed);
-                    tvUp.setText(upDowon[0] + upDowon[1]);
+                    tvDownload.setText(downResult[0] + downResult[1]);
+                    setSpeedView(finalDownSpeed, downResult);
+                    tvUp.setText(upResult[0] + upResult[1]);
                     // Double.valueOf throws NumberFormatException if the number part is not
                     // numeric.
-                    double up = Double.valueOf(upDowon[0]);
+                    double up = Double.valueOf(upResult[0]);
                     // MB or GB fills the bar. For KB, above 200 gives 100 and above 30 gives 50,
                     // so "150" KB shows 50 and "20" KB shows 0. Any other unit leaves the bar
                     // unchanged.
-                    if (upDowon[1].contains("MB") || upDowon[1].contains("GB")) {
+                    if (upResult[1].contains("MB") || upResult[1].contains("GB")) {
                         pb.setProgress(100);
-                    } else if (upDowon[1].contains("KB")) {
+                    } else if (upResult[1].contains("KB")) {
                         if (up > 200) {
                             pb.setProgress(100);
                         } else if (up > 30) {
@@ -211,14 +211,14 @@ public class NetMonitoringActivity extends WrapperBaseActivity {
                     @Override
                     public void finishSpeed(long downSpeed, long upSpeed) { //获取网络速度结果
                         final String[] downResult = ConverUtil.fomartSpeed(downSpeed);//下载
-                        final String[] upDowon = ConverUtil.fomartSpeed(upSpeed);//上传
+                        final String[] upResult = ConverUtil.fomartSpeed(upSpeed);//上传
 
                         final Message msg = new Message();
                         msg.what = MSG_FINISH;
                         Bundle data = new Bundle();
                         data.putStringArray("downResult", downResult);
                         data.putLong("finalDownSpeed", downSpeed);
-                        data.putStringArray("upResult", upDowon);
+                        data.putStringArray("upResult", upResult);
                         data.putLong("finalUpSpeed", upSpeed);
                         msg.setData(data);
                         mHandler.sendMessage(msg);
@@ -227,7 +227,7 @@ public class NetMonitoringActivity extends WrapperBaseActivity {
                         entity.setNetworkType(DeviceUtils.WifiConnected(mContext) ? "wifi" : "mobile");
                         entity.setTime(VTBTimeUtils.currentDateParserLong());
                         entity.setDownloadSpeed(downResult[0] + downResult[1]);
-                        entity.setUploadSpeed(upDowon[0] + upDowon[1]);
+                        entity.setUploadSpeed(upResult[0] + upResult[1]);
                         dao.insertWifi(entity);
 
                         hideLoadingDialog();

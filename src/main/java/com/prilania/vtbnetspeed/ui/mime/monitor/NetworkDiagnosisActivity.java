@@ -73,20 +73,20 @@ public class NetworkDiagnosisActivity extends WrapperBaseActivity {
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case MSG_FINISH:
-                    final String[] downSpeed = msg.getData().getStringArray("downResult");
+                    final String[] downResult = msg.getData().getStringArray("downResult");
                     final long finalDownSpeed = msg.getData().getLong("finalDownSpeed");
-                    final String[] upDowon = msg.getData().getStringArray("upResult");
+                    final String[] upResult = msg.getData().getStringArray("upResult");
                     final long finalUpSpeed = msg.getData().getLong("finalUpSpeed");
 
                     // Uses the same upload thresholds as the monitoring screen, mapped to labels.
                     // MB or GB, or KB above 200, counts as strong. KB above 30 counts as normal,
                     // so "45" KB is normal. Lower values or any other unit count as weak.
-                    setSpeedView(finalDownSpeed, downSpeed);
+                    setSpeedView(finalDownSpeed, downResult);
                     // Throws NumberFormatException if the number part is not numeric.
-                    double up = Double.valueOf(upDowon[0]);
-                    if (upDowon[1].contains("MB") || upDowon[1].contains("GB")) {
+                    double up = Double.valueOf(upResult[0]);
+                    if (upResult[1].contains("MB") || upResult[1].contains("GB")) {
                         tvSignal.setText("强");
-                    } else if (upDowon[1].contains("KB")) {
+                    } else if (upResult[1].contains("KB")) {
                         if (up > 200) {
                             tvSignal.setText("强");
                         } else if (up > 30) {
@@ -227,14 +227,14 @@ public class NetworkDiagnosisActivity extends WrapperBaseActivity {
                     @Override
                     public void finishSpeed(long downSpeed, long upSpeed) { //获取网络速度结果
                         final String[] downResult = ConverUtil.fomartSpeed(downSpeed);//下载
-                        final String[] upDowon = ConverUtil.fomartSpeed(upSpeed);//上传
+                        final String[] upResult = ConverUtil.fomartSpeed(upSpeed);//上传
 
                         final Message msg = new Message();
                         msg.what = MSG_FINISH;
                         Bundle data = new Bundle();
                         data.putStringArray("downResult", downResult);
                         data.putLong("finalDownSpeed", downSpeed);
-                        data.putStringArray("upResult", upDowon);
+                        data.putStringArray("upResult", upResult);
                         data.putLong("finalUpSpeed", upSpeed);
                         msg.setData(data);
                         mHandler.sendMessage(msg);
@@ -242,7 +242,7 @@ public class NetworkDiagnosisActivity extends WrapperBaseActivity {
                         entity.setNetworkType(DeviceUtils.WifiConnected(mContext) ? "wifi" : "mobile");
                         entity.setTime(VTBTimeUtils.currentDateParserLong());
                         entity.setDownloadSpeed(downResult[0] + downResult[1]);
-                        entity.setUploadSpeed(upDowon[0] + upDowon[1]);
+                        entity.setUploadSpeed(upResult[0] + upResult[1]);
                         dao.insertWifi(entity);
 
                     }
