@@ -98,8 +98,8 @@ public class ConnectActivity extends WrapperBaseActivity {
                 // example, a value of 20.0 shows as "20.0%".
                 if (type.equals("Ping")) {
                     if (!VTBStringUtils.isEmpty(editable.toString())) {
-                        String stringToFinde = tvDetails.getText().toString();
-                        float value = PingUtil.getPacketLossPingStringOnFloat(stringToFinde);
+                        String pingOutput = tvDetails.getText().toString();
+                        float value = PingUtil.getPacketLossPingStringOnFloat(pingOutput);
                         if (value != -1) {
                             tvCount.setText("10");
                             tvRate.setText(value + "%");
@@ -157,14 +157,14 @@ public class ConnectActivity extends WrapperBaseActivity {
 
     // 追踪路由
     private void trace(String url) {
-        TraceTask dns = new TraceTask(this, url, tvDetails);
-        dns.doTask();
+        TraceTask trace = new TraceTask(this, url, tvDetails);
+        trace.doTask();
     }
 
     // 信息
     private void info(String url) {
-        InfoTask dns = new InfoTask(url, tvDetails);
-        dns.doTask();
+        InfoTask info = new InfoTask(url, tvDetails);
+        info.doTask();
     }
 
     // Ping
@@ -183,29 +183,28 @@ public class ConnectActivity extends WrapperBaseActivity {
         // The port check needs a scheme, unlike ping, which strips it. Without one, only a toast
         // is shown.
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            String finalUrl = url;
             showLoadingDialog();
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                     // Runs on the io scheduler and emits one string. The 10 passed here matches
                     // the count shown on success.
-                    emitter.onNext(PingUtil.getPacketLossOnPingString(finalUrl, 10, 100));
+                    emitter.onNext(PingUtil.getPacketLossOnPingString(url, 10, 100));
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(String stringToFinde) throws Exception {
+                        public void accept(String pingOutput) throws Exception {
                             // The dialog is hidden in both the result and error consumers, so it
                             // closes either way.
                             hideLoadingDialog();
-                            float value = PingUtil.getPacketLossPingStringOnFloat(stringToFinde);
+                            float value = PingUtil.getPacketLossPingStringOnFloat(pingOutput);
                             if (value != -1) {
                                 // An empty result leaves the details text cleared instead of
                                 // replacing it.
-                                if (!VTBStringUtils.isEmpty(stringToFinde)) {
-                                    tvDetails.setText(stringToFinde);
+                                if (!VTBStringUtils.isEmpty(pingOutput)) {
+                                    tvDetails.setText(pingOutput);
                                 }
                                 tvCount.setText("10");
                                 tvRate.setText(value + "%");
