@@ -57,7 +57,7 @@ public class Md5Util {
 		for (byte md5Byte : md5Bytes) {
 			// Masking makes negative bytes 0..255; padding keeps two digits, so 0x0a gives "0a"
 			// and a 16-byte digest gives 32 characters.
-			int val = ((int) md5Byte) & bytesMax;
+			int val = md5Byte & bytesMax;
 			if (val < 16) {
 				hexValue.append("0");
 			}

@@ -16,14 +16,12 @@ public class SpUtil {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SAVE, Context.MODE_PRIVATE);//实例化SharedPreferences对象
         // A missing key returns "0", never null; reading an int-stored key as a string throws
         // ClassCastException.
-        String budget = sharedPreferences.getString(key, "0");
-        return budget;
+        return sharedPreferences.getString(key, "0");
     }
 
     public static int getSharePreInt(Context context, String key, int defValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SAVE, Context.MODE_PRIVATE);//实例化SharedPreferences对象
-        int budget = sharedPreferences.getInt(key, defValue);
-        return budget;
+        return sharedPreferences.getInt(key, defValue);
     }
 
     public static void putSharePre(Context context, String key, String value) {
